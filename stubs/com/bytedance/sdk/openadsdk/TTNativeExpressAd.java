@@ -1,0 +1,59 @@
+// Stand-in for the ad service's express (template) ad (the ad service can't be had here): render()
+// reports success with its placeholder view; showing it plays the listener's events in order.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class TTNativeExpressAd {
+    private final View expressView;
+    private ExpressAdInteractionListener listener;
+
+    TTNativeExpressAd(View expressView) {
+        this.expressView = expressView;
+    }
+
+    public interface ExpressAdInteractionListener {
+        void onAdClicked(View view, int type);
+
+        void onAdShow(View view, int type);
+
+        void onRenderFail(View view, String msg, int code);
+
+        void onRenderSuccess(View view, float width, float height);
+    }
+
+    public interface AdInteractionListener extends ExpressAdInteractionListener {
+        void onAdDismiss();
+    }
+
+    public int getInteractionType() {
+        return TTAdConstant.INTERACTION_TYPE_DOWNLOAD;
+    }
+
+    public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void setSlideIntervalTime(int interval) {
+    }
+
+    public void setDownloadListener(TTAppDownloadListener listener) {
+    }
+
+    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+    }
+
+    public void render() {
+        ViewGroup.LayoutParams size = expressView.getLayoutParams();
+        listener.onRenderSuccess(expressView, size.width, size.height);
+    }
+
+    public void showInteractionExpressAd(Activity activity) {
+        listener.onAdShow(expressView, getInteractionType());
+        if (listener instanceof AdInteractionListener) {
+            ((AdInteractionListener) listener).onAdDismiss();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Umeng's device information (its SDK won't run on a JVM): answers from Android's own
+// services.
+package com.umeng.commonsdk.statistics.common;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+
+public class DeviceConfig {
+
+    public static String getDeviceIdForGeneral(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static String getMac(Context context) {
+        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        return wifi.getConnectionInfo().getMacAddress();
+    }
+}
