@@ -1,8 +1,12 @@
 // Stand-in for the ad service's express (template) ad (the ad service can't be had here): render()
-// reports success with its placeholder view; showing it plays the listener's events in order.
+// reports success with its placeholder view, or failure when no network is connected; showing it
+// plays the listener's events in order.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -46,6 +50,12 @@ public class TTNativeExpressAd {
     }
 
     public void render() {
+        ConnectivityManager manager = (ConnectivityManager) expressView.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            listener.onRenderFail(expressView, "no network", -1);
+            return;
+        }
         ViewGroup.LayoutParams size = expressView.getLayoutParams();
         listener.onRenderSuccess(expressView, size.width, size.height);
     }

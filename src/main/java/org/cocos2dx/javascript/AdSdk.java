@@ -355,7 +355,8 @@ public class AdSdk {
 
     /**
      * Shows the ad only after it has both loaded and rendered, since isInteractionLoaded is set
-     * only in onRenderSuccess. After showing, both are reset and a new ad is requested.
+     * only in onRenderSuccess. After showing, both are reset and a new ad is requested; with no
+     * ready ad, a toast is shown and a new ad is requested.
      */
     private void loadExpressCP() {
         if (mttInteractionAd != null && isInteractionLoaded) {
@@ -365,6 +366,7 @@ public class AdSdk {
             loadExpressInteraction();
         } else {
             TToast.show(getInstance().mainActivity, "广告未准备好，请稍后再试", Toast.LENGTH_LONG);
+            loadExpressInteraction();
         }
 
     }
@@ -439,8 +441,8 @@ public class AdSdk {
 
     /**
      * This does not post to the UI thread itself; showFullScreenVideo does that. It follows the
-     * same clear-then-reload pattern as the reward video. When no ad is cached, only a toast is
-     * shown, no request starts and the script gets no code.
+     * same clear-then-reload pattern as the reward video. When no ad is cached, a toast is shown,
+     * a new request starts and the script gets no code.
      */
     public void showFullScreenVideoAd(){
         if (mttFullVideoAd != null)
@@ -450,6 +452,7 @@ public class AdSdk {
             loadFullScreenVideo();
         } else {
             TToast.show(getInstance().mainActivity, "广告未准备好，请稍后再试", Toast.LENGTH_LONG);
+            loadFullScreenVideo();
         }
 
     }
@@ -637,8 +640,8 @@ public class AdSdk {
 
     private void loadExpressBanner(String json) {
         // Visibility is restored first, so a banner hidden by hideBanner comes back. Once
-        // mttBannerAd is set, no further request is made and the first loaded express banner is
-        // reused.
+        // mttBannerAd is set, no further request is made and the loaded express banner is reused;
+        // a failed render clears it.
         mBannerContainer.setVisibility(View.VISIBLE);
         if (mttBannerAd != null) {
             return;
@@ -692,6 +695,7 @@ public class AdSdk {
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 Log.e("adsdk",  "render fail: " + msg + " code:" + code);
+                mttBannerAd = null;
             }
 
             @Override

@@ -47,7 +47,7 @@ public class reflection {
 			deviceInfo[0] = DeviceConfig.getDeviceIdForGeneral(context);
 			deviceInfo[1] = DeviceConfig.getMac(context);
 		} catch (Exception e) {
-			Log.e("ddyz",e.getMessage());
+			Log.e("ddyz",String.valueOf(e.getMessage()));
 		}
 		return deviceInfo;
 	}

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -121,15 +122,17 @@ public class AdSdkTest {
     }
 
     @Test
-    public void showFullScreenVideoPlaysReadyAdAndLoadsNextElseToastsOnly() {
+    public void showFullScreenVideoPlaysReadyAdAndLoadsNextElseToastsAndLoads() {
         AdSdk.showFullScreenVideo();
         assertEquals(List.of(), codes());
         assertEquals(NOT_READY, ShadowToast.getTextOfLatestToast());
+        AdSdk.showFullScreenVideo();
+        assertEquals(List.of("ad:close"), codes());
 
         AdSdk.preloadAd("");
         AdSdk.showFullScreenVideo();
         AdSdk.showFullScreenVideo();
-        assertEquals(List.of("ad:close", "ad:close"), codes());
+        assertEquals(List.of("ad:close", "ad:close", "ad:close"), codes());
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
@@ -141,15 +144,17 @@ public class AdSdkTest {
     }
 
     @Test
-    public void showExpressCPShowsRenderedAdAndLoadsNextElseToasts() {
+    public void showExpressCPShowsRenderedAdAndLoadsNextElseToastsAndLoads() {
         AdSdk.showExpressCP();
         assertEquals(NOT_READY, ShadowToast.getTextOfLatestToast());
+        AdSdk.showExpressCP();
+        assertEquals(1, logged("广告关闭"));
 
         AdSdk.preloadAd("");
         AdSdk.showExpressCP();
         AdSdk.showExpressCP();
         assertEquals(1, ShadowToast.shownToastCount());
-        assertEquals(2, logged("广告关闭"));
+        assertEquals(3, logged("广告关闭"));
     }
 
     @Test
@@ -167,6 +172,19 @@ public class AdSdkTest {
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(1, container.getChildCount());
         assertEquals(1, logged("render success"));
+    }
+
+    @Test
+    public void showExpressBannerRequestsAgainAfterRenderFails() {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        AdSdk.showExpressBanner("");
+        assertEquals(0, bannerContainer().getChildCount());
+
+        shadowOf(manager).setActiveNetworkInfo(network);
+        AdSdk.showExpressBanner("");
+        assertEquals(1, bannerContainer().getChildCount());
     }
 
     @Test
