@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.c.a.e;
+import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 import com.umeng.commonsdk.statistics.common.DeviceConfig;
@@ -78,8 +78,8 @@ public class reflection {
 		if(paramsJsonData.equals("")){
 			MobclickAgent.onEvent(mainActivity.getApplicationContext(), eventId);
 		}else{
-			e gs =  new e();
-			Map eventparam = gs.a(paramsJsonData, new HashMap().getClass());
+			Gson gs =  new Gson();
+			Map eventparam = gs.fromJson(paramsJsonData, HashMap.class);
 			MobclickAgent.onEventObject(mainActivity.getApplicationContext(), eventId, eventparam);
 		}
 
