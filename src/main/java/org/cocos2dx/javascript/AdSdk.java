@@ -139,10 +139,7 @@ public class AdSdk {
      * window.AdListener({"code":"ad:close"});. The script side must define window.AdListener.
      */
     private void evalMap(Map adMap) {
-        Object obj = new JSONObject(adMap);
-
-        String arg0 = "window.AdListener(" + obj.toString() + ");";
-        evalString(arg0);
+        evalString("window.AdListener(" + new JSONObject(adMap).toString() + ");");
     }
 
     private void loadRewardVideoAd(){
