@@ -83,7 +83,7 @@ public class AdSdk {
         renderlayout.addView(mBannerContainer, params);
         _adlayout.addView(renderlayout, relativeparam);
 
-        //step2:创建TTAdNative对象，用于调用广告请求接口
+        //创建TTAdNative对象，用于调用广告请求接口
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(_act);
         //申请部分权限
         TTAdSdk.getAdManager().requestPermissionIfNecessary(_act);
@@ -146,7 +146,7 @@ public class AdSdk {
         // Set before the request and cleared on error, on cache and on load, so showRewardVideoAd
         // does not start a second request while one is pending.
         isRewardVideoAdLoading = true;
-        //step3:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("945019080") //广告位id
                 .setSupportDeepLink(true)
@@ -157,7 +157,7 @@ public class AdSdk {
                 .setMediaExtra("media_extra") //附加参数
                 .setOrientation(TTAdConstant.VERTICAL) //期望视频的播放方向
                 .build();
-        //step4:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -253,7 +253,7 @@ public class AdSdk {
         }
 
         if (mttRewardVideoAd != null ) {
-            //step5:在获取到广告后展示
+            //在获取到广告后展示
             mttRewardVideoAd.showRewardVideoAd(mainActivity);
             // Cleared right after showing, so the next call does not show the same object again. A
             // new request starts at once so the next call has an ad ready.
@@ -370,7 +370,7 @@ public class AdSdk {
 
 
     private void loadExpressInteraction() {
-        //step3:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("945019076")  //广告位id
                 .setSupportDeepLink(true)
@@ -378,7 +378,7 @@ public class AdSdk {
                 .setExpressViewAcceptedSize(600, 0) //期望模板广告view的size,单位dp
                 .setImageAcceptedSize(600, 600)
                 .build();
-        //step4:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadInteractionExpressAd(adSlot, ttNativeExpressInteractionAdListener);
     }
 
@@ -471,7 +471,7 @@ public class AdSdk {
                 .setImageAcceptedSize(1080, 1920)
                 .setOrientation(TTAdConstant.VERTICAL) //期望视频的播放方向
                 .build();
-        //step4:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
